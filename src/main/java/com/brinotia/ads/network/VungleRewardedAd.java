@@ -1,0 +1,69 @@
+package com.brinotia.ads.network;
+
+import android.app.Activity;
+import android.text.TextUtils;
+
+import com.brinotia.ads.AdsConfig;
+import com.brinotia.ads.info.AdId;
+import com.brinotia.ads.info.AdStatus;
+import com.brinotia.base.LogUtil;
+import com.vungle.warren.LoadAdCallback;
+import com.vungle.warren.Vungle;
+
+/**
+ * Vungle's rewarded video under AdId (2, 3, "vungle"). As in parseConfig's message id 2, the first
+ * sdk key is the app id and the second the placement.
+ */
+public class VungleRewardedAd {
+    private AdStatus adState = new AdStatus();
+    private AdId adId = new AdId(2, 3, "vungle");
+    private String placementId;
+
+    private static class InstanceHolder {
+        private static final VungleRewardedAd INSTANCE = new VungleRewardedAd();
+    }
+    private VungleRewardedAd() { }
+
+    public static VungleRewardedAd getInstance() {
+        return InstanceHolder.INSTANCE;
+    }
+
+    public void initialize(Activity activity) {
+        try {
+            AdsConfig Ads = AdsConfig.getInstance();
+            String appId = Ads.getFirstSdkKeyValue();
+            placementId = Ads.getSecondSdkKeyValue();
+            if (TextUtils.isEmpty(appId) || TextUtils.isEmpty(placementId)) {
+                log("vungle key==null");
+                adState.markInitFailed(adId);
+                return;
+            }
+            Vungle.init(appId, activity.getApplicationContext());
+            Vungle.loadAd(placementId, new LoadAdCallback() {
+                @Override
+                public void onAdLoad(String placement) {
+                    log("onAdLoad " + placement);
+                    adState.setLoaded(adId, true);
+                }
+
+                @Override
+                public void onError(String placement, Throwable cause) {
+                    log("onError " + placement + " " + cause);
+                    adState.setLoaded(adId, false);
+                }
+            });
+            adState.markInitSucceeded(adId);
+        } catch (Throwable e) {
+            e.printStackTrace();
+            adState.markInitFailed(adId);
+        }
+    }
+
+    public boolean isReady() {
+        return Vungle.canPlayAd(placementId);
+    }
+
+    private void log(String message) {
+        LogUtil.e("Vungle-->" + message);
+    }
+}
