@@ -16,6 +16,7 @@ import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLog;
@@ -59,12 +60,16 @@ public class AdsTesting {
         return messages;
     }
 
-    /** Waits for a message that a poll thread sends. */
-    public static void awaitUnity(String message) throws InterruptedException {
-        for (int i = 0; i < 50 && !unityMessages().contains(message); i++) {
+    /** Waits for what a poll thread reports. */
+    public static void await(String what, BooleanSupplier reported) throws InterruptedException {
+        for (int i = 0; i < 50 && !reported.getAsBoolean(); i++) {
             Thread.sleep(100);
         }
-        assertTrue(message + " in " + unityMessages(), unityMessages().contains(message));
+        assertTrue(what, reported.getAsBoolean());
+    }
+
+    public static void awaitUnity(final String message) throws InterruptedException {
+        await(message, () -> unityMessages().contains(message));
     }
 
     public static class RecordingListener implements AllAdsListener {
