@@ -45,13 +45,4 @@ public class AdId {
     public int hashCode() {
         return 31 * adChannelId + adTypeId;
     }
-
-    @Override
-    public String toString() {
-        return "AdId{" +
-                "adChannelId=" + adChannelId +
-                ", adTypeId=" + adTypeId +
-                ", channelName='" + channelName + '\'' +
-                '}';
-    }
 }
