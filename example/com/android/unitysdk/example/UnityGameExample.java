@@ -55,8 +55,9 @@ public class UnityGameExample {
         AdId startApp = AdReporter.parseAdId("12&&3");
         int found = ads.findAvailableAd(startApp, 0);
         System.out.println("findAvailableAd(12&&3) = " + found);
-        if (found == 1) {
-            ads.currentAd = ads.lastRewardAd == null ? startApp : ads.lastRewardAd;
+        // 1 without a fallback, which would have set lastRewardAd: StartApp itself is ready
+        if (found == 1 && ads.lastRewardAd == null) {
+            ads.currentAd = startApp;
             StartAppAdapter.getInstance().showRewardedVideo();
             runUntilUnityIsTold("3");
         }
