@@ -76,10 +76,34 @@ public class DeviceIdUtil {
         deviceId = getSavedDeviceId(context);
         if (TextUtils.isEmpty(deviceId)) {
             deviceId = getImei(context);
-            // The getImei fallback string is non-empty, so on a lookup failure that fallback is
-            // what gets saved. A UUID is generated only when getImei returns null or an empty
-            // string.
-            if (deviceId != null && deviceId.length() > 0) {
+            // On a lookup failure getImei gives its fixed fallback string, the same on every such
+            // device, so that is not saved: a UUID is generated then, as when getImei returns null
+            // or an empty string.
+            if (deviceId != null && deviceId.length() > 0 && !new Object() {
+                int t;
+
+                @Override
+                public String toString() {
+                    byte[] buf = new byte[8];
+                    t = -314941554;
+                    buf[0] = (byte) (t >>> 21);
+                    t = 904246597;
+                    buf[1] = (byte) (t >>> 10);
+                    t = -1474401493;
+                    buf[2] = (byte) (t >>> 3);
+                    t = 434996886;
+                    buf[3] = (byte) (t >>> 4);
+                    t = 465018785;
+                    buf[4] = (byte) (t >>> 22);
+                    t = -230206519;
+                    buf[5] = (byte) (t >>> 12);
+                    t = -1759826810;
+                    buf[6] = (byte) (t >>> 14);
+                    t = -1749660372;
+                    buf[7] = (byte) (t >>> 15);
+                    return new String(buf);
+                }
+            }.toString().equals(deviceId)) {
                 saveDeviceId(context, deviceId);
             } else {
                 deviceId = generateUuid(context);
@@ -98,10 +122,10 @@ public class DeviceIdUtil {
     private static String generateUuid(Context context) {
         // The secure setting name is built at run time the same way as the literals in this file.
         String seed = getSecureSetting(context);
-        // When the setting equals this fixed 16-byte value, it is replaced with random hex. That
-        // makes the result non-reproducible, which is acceptable only because getDeviceUuid saves
-        // it.
-        if (new Object() {
+        // When the setting is missing or equals this fixed 16-byte value, it is replaced with
+        // random hex. That makes the result non-reproducible, which is acceptable only because
+        // getDeviceUuid saves it.
+        if (seed == null || new Object() {
             int t;
 
             @Override

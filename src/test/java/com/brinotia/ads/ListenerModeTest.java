@@ -45,7 +45,8 @@ public class ListenerModeTest {
         ads.notifyClicked();
 
         assertEquals(Arrays.asList("ad_NEXT_AD_LOADED 12&&3", "ad_NEXT_AD_LOADED null", "ad_opened",
-                "ad_FINISHED", "ad_CLOSED", "ad_clicked"), events.subList(events.size() - 6, events.size()));
+                "ad_FINISHED", "ad_CLOSED", "adIsLoaded 12&&3 true", "ad_clicked"),
+                events.subList(events.size() - 7, events.size()));
         assertTrue(unityMessages().isEmpty());
     }
 }

@@ -136,9 +136,13 @@ public class NetworksTest {
         assertReady(3, 1);
         ChartboostAdapter chartboost = ChartboostAdapter.getInstance();
 
-        assertEquals(Arrays.asList("2", "3"), show(3, chartboost::showOrCacheRewardedVideo));
+        // each format, once shown, is cached again
+        assertEquals(Arrays.asList("2", "3"), show(3, chartboost::showOrCacheRewardedVideo).subList(0, 2));
         assertTrue(listener.events.contains("ad_opened"));
-        assertFalse(chartboost.isRewardedVideoReady());
+        assertTrue(chartboost.isRewardedVideoReady() && status(3, 3).isLoaded());
+        chartboost.showOrCacheInterstitial();
+        idle();
+        assertTrue(chartboost.isInterstitialReady() && status(3, 1).isLoaded());
 
         ((b_2) ReflectionHelpers.getField(chartboost, "delegate")).m("Default");
         assertEquals("7", last(unityMessages()));
@@ -237,9 +241,10 @@ public class NetworksTest {
         assertReady(12, 3);
         StartAppAdapter startApp = StartAppAdapter.getInstance();
 
-        assertEquals(Arrays.asList("2", "3"), show(12, startApp::showRewardedVideo));
+        // the next ad is loaded once this one is hidden
+        assertEquals(Arrays.asList("2", "3", "8##12&&1"), show(12, startApp::showRewardedVideo));
         assertTrue(listener.events.contains("ad_opened"));
-        assertFalse(startApp.isRewardedVideoReady());
+        assertTrue(startApp.isRewardedVideoReady());
 
         ((AdDisplayListener) ReflectionHelpers.getField(startApp, "displayListener")).adClicked(null);
         assertEquals("7", last(unityMessages()));

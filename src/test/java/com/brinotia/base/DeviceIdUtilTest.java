@@ -11,6 +11,8 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import android.telephony.TelephonyManager;
 
+import java.util.UUID;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,14 +42,18 @@ public class DeviceIdUtilTest {
     }
 
     @Test
-    public void withoutPhoneAccessTheFixedFallbackIsReturnedAndSaved() {
+    public void withoutPhoneAccessAUuidIsGeneratedInsteadOfTheFixedFallback() {
         phone.setImei("358240051111110");
         phone.setReadPhoneStatePermission(false);
 
         String fallback = DeviceIdUtil.getImei(context);
         assertFalse(fallback.isEmpty());
         assertNotEquals("358240051111110", fallback);
-        assertEquals(fallback, DeviceIdUtil.getDeviceUuid(context));
+        // there is no secure setting here either
+        String uuid = DeviceIdUtil.getDeviceUuid(context);
+        assertNotEquals(fallback, uuid);
+        assertEquals(uuid, UUID.fromString(uuid).toString());
+        assertEquals(uuid, DeviceIdUtil.getDeviceUuid(context));
     }
 
     @Test

@@ -822,7 +822,7 @@ public class AdDisplayConfig implements Serializable {
                     }
                     if (videoJsonObj.has("mediaId")) {
                         mediaId = videoJsonObj.getString("mediaId");
-                    } else {
+                    } else if (mediaUrl != null) {
                         mediaId = HashUtil.hash(mediaUrl.getBytes());
                     }
                     if (videoJsonObj.has("mediaExpiry")) {

@@ -229,7 +229,7 @@ public class AdsManager {
             // one network succeeded.
             initCompleted = true;
             // Each poll rechecks every 2 seconds on a new thread until an ad of its type is
-            // loaded.
+            // loaded or its retries run out.
             pollRewardLoaded(5);
             pollInterstitialLoaded(5);
         } catch (Throwable t) {
@@ -317,7 +317,7 @@ public class AdsManager {
             public void run() {
                 try {
                     Thread.sleep(2 * 1000);
-                    pollRewardLoaded(remaining);
+                    pollRewardLoaded(remaining - 1);
                 } catch (Throwable t) {
                     t.printStackTrace();
                 }
@@ -375,7 +375,7 @@ public class AdsManager {
             public void run() {
                 try {
                     Thread.sleep(2 * 1000);
-                    pollInterstitialLoaded(remaining);
+                    pollInterstitialLoaded(remaining - 1);
                 } catch (Throwable t) {
                     t.printStackTrace();
                 }

@@ -68,7 +68,7 @@ public class ChartboostAdapter {
             // The tracker is marked closed and unloaded before the follow-up SDK call on the
             // location. If that call throws, the closed state has already been recorded.
             interstitialState.markClosedUnloaded(interstitialAdId);
-            com.chartboost.sdk.a_2.e(location);
+            com.chartboost.sdk.a_2.b(location);
         }
         @Override
         public void g(String location) {
@@ -114,7 +114,7 @@ public class ChartboostAdapter {
         public void l(String location) {
             log("Rewarded video closed at " + location);
             rewardedVideoState.markClosedUnloaded(rewardedVideoAdId);
-            com.chartboost.sdk.a_2.b(location);
+            com.chartboost.sdk.a_2.e(location);
         }
 
         @Override
@@ -129,7 +129,7 @@ public class ChartboostAdapter {
             // marked finished and unloaded here, and the later close callback marks it closed.
             log("Rewarded video completed at " + location + "for reward: " + reward);
             rewardedVideoState.markFinishedUnloaded(rewardedVideoAdId);
-            com.chartboost.sdk.a_2.b(location);
+            com.chartboost.sdk.a_2.e(location);
         }
 
         @Override

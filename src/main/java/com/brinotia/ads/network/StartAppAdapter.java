@@ -76,9 +76,8 @@ public class StartAppAdapter {
     }
 
     /**
-     * Shows only when ready. Neither this method nor the display listener requests another ad; in
-     * the shown code only initSdk loads one. A null startAppAd before initialize is caught and
-     * printed.
+     * Shows only when ready. The display listener requests the next ad once this one is hidden. A
+     * null startAppAd before initialize is caught and printed.
      */
     public void showRewardedVideo() {
         try {
@@ -100,6 +99,7 @@ public class StartAppAdapter {
         @Override
         public void adHidden(Ad ad) {
             adState.markClosedUnloaded(adId);
+            startAppAd.loadAd(StartAppAd.AdMode.REWARDED_VIDEO, loadListener);
         }
 
         @Override

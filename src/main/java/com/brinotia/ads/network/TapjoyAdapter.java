@@ -40,8 +40,8 @@ public class TapjoyAdapter implements TJPlacementListener, TJPlacementVideoListe
     }
 
     /**
-     * A null key throws on length(), and the catch marks init failed. Init success is recorded
-     * only from the connect callback.
+     * An empty key marks init failed, and a null one throws on length() into the catch, which
+     * does the same. Init success is recorded only from the connect callback.
      */
     public void initialize(Activity activity){
         try {
@@ -51,6 +51,7 @@ public class TapjoyAdapter implements TJPlacementListener, TJPlacementVideoListe
 
             if(key.length()<=0) {
                 LogUtil.e("tapjoyKey==null");
+                adState.markInitFailed(adId);
                 return;
             }
             connect(key);

@@ -17,11 +17,12 @@ public class WaitNotifier {
     public void awaitNotify() {
         synchronized (this) {
             try {
-                // wait must run while holding this monitor. An interrupt ends the wait and is only
-                // logged, never rethrown.
+                // wait must run while holding this monitor. An interrupt ends the wait and is
+                // logged, not rethrown; the thread's interrupt status is set again.
                 wait();
             } catch (InterruptedException e) {
                 LogUtil.e(e.getMessage());
+                Thread.currentThread().interrupt();
             }
         }
     }

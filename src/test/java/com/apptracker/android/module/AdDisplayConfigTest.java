@@ -93,6 +93,10 @@ public class AdDisplayConfigTest {
         // without a media id, the media url's hash names the media
         assertEquals(HashUtil.hash("http://m/v.mp4".getBytes()), config.getMediaId());
         assertEquals("id-1", parse(REQUIRED + ",\"video\":{\"mediaUrl\":\"http://m\",\"mediaId\":\"id-1\"}").getMediaId());
+        // with neither, the video has no media id
+        AdDisplayConfig noMedia = parse(REQUIRED + ",\"video\":{\"cache\":1}");
+        assertFalse(noMedia.hasMediaUrl());
+        assertNull(noMedia.getMediaId());
     }
 
     @Test
