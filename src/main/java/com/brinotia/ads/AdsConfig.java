@@ -15,7 +15,7 @@ public class AdsConfig {
 	 * to n+7 of t, so changing any constant or shift renames a preference and strands values
 	 * already saved under the old name.
 	 */
-	private final String firstSdkKey = new Object() {
+	private final String vungleAppIdKey = new Object() {
 		int t;
 
 		@Override
@@ -43,7 +43,7 @@ public class AdsConfig {
 		}
 	}.toString();
 
-	private final String secondSdkKey = new Object() {
+	private final String vunglePlacementIdKey = new Object() {
 		int t;
 
 		@Override
@@ -83,7 +83,7 @@ public class AdsConfig {
 		}
 	}.toString();
 
-	private final String thirdSdkKey = new Object() {
+	private final String admobAppIdKey = new Object() {
 		int t;
 
 		@Override
@@ -109,7 +109,7 @@ public class AdsConfig {
 		}
 	}.toString();
 
-	private final String fourthSdkKey = new Object() {
+	private final String admobInterstitialUnitIdKey = new Object() {
 		int t;
 
 		@Override
@@ -157,7 +157,7 @@ public class AdsConfig {
 		}
 	}.toString();
 
-	private final String fifthSdkKey = new Object() {
+	private final String admobRewardedUnitIdKey = new Object() {
 		int t;
 
 		@Override
@@ -251,11 +251,11 @@ public class AdsConfig {
 
 			JSONArray jArray = jo.getJSONArray("message");
 
-			String firstSdkValue = "";
-			String secondSdkValue = "";
-			String thirdSdkValue = "";
-			String fourthSdkValue = "";
-			String fifthSdkValue = "";
+			String vungleAppId = "";
+			String vunglePlacementId = "";
+			String admobAppId = "";
+			String admobInterstitialUnitId = "";
+			String admobRewardedUnitId = "";
 
 			String chartboostAppId = "";
 			String chartboostSignature = "";
@@ -273,7 +273,7 @@ public class AdsConfig {
 			String inmobi = "";
 			String inmobiPl = "";
 			String start = "";
-			String tapjon = "";
+			String tapjoy = "";
 			
 			for (int i = 0; i < jArray.length(); i++) {
 				JSONObject message = jArray.getJSONObject(i);
@@ -286,16 +286,16 @@ public class AdsConfig {
 
 				switch (id) {
 				case 0:
-					thirdSdkValue = message.getString("key");
+					admobAppId = message.getString("key");
 					JSONArray jArraySdk0 = message.getJSONArray("types");
 					for (int j = 0; j < jArraySdk0.length(); j++) {
 						JSONObject types = jArraySdk0.getJSONObject(j);
 						// Only type ids 1 and 3 are read here, and other type ids are ignored. A
 						// later entry with the same type id replaces an earlier placement.
 						if (types.getInt("id") == 1)
-							fourthSdkValue = types.getString("placement");
+							admobInterstitialUnitId = types.getString("placement");
 						else if (types.getInt("id") == 3)
-							fifthSdkValue = types.getString("placement");
+							admobRewardedUnitId = types.getString("placement");
 					}
 					break;
 
@@ -304,12 +304,12 @@ public class AdsConfig {
 					break;
 
 				case 2:
-					firstSdkValue = message.getString("key");
+					vungleAppId = message.getString("key");
 					JSONArray jArraySdk2 = message.getJSONArray("types");
 					for (int j = 0; j < jArraySdk2.length(); j++) {
 						JSONObject types = jArraySdk2.getJSONObject(j);
 						if (types.getInt("id") == 3)
-							secondSdkValue = types.getString("placement");
+							vunglePlacementId = types.getString("placement");
 					}
 					break;
 
@@ -358,7 +358,7 @@ public class AdsConfig {
 					break;
 
 				case 11:
-					tapjon = message.getString("key");
+					tapjoy = message.getString("key");
 					break;
 
 				case 12:
@@ -372,11 +372,11 @@ public class AdsConfig {
 			// values array.
 			saveAll(new String[] {
 					adsVersionKey, 
-					this.firstSdkKey,
-					this.secondSdkKey, 
-					this.thirdSdkKey, 
-					this.fourthSdkKey,
-					this.fifthSdkKey,
+					this.vungleAppIdKey,
+					this.vunglePlacementIdKey, 
+					this.admobAppIdKey, 
+					this.admobInterstitialUnitIdKey,
+					this.admobRewardedUnitIdKey,
 					chartboostAppIdKey,
 					chartboostSignatureKey , 
 					adcolonyAppIdKey,
@@ -393,11 +393,11 @@ public class AdsConfig {
 					},
 					new String[] { 
 							"" + version, 
-							firstSdkValue,
-							secondSdkValue, 
-							thirdSdkValue,
-							fourthSdkValue, 
-							fifthSdkValue,
+							vungleAppId,
+							vunglePlacementId, 
+							admobAppId,
+							admobInterstitialUnitId, 
+							admobRewardedUnitId,
 							chartboostAppId,
 							chartboostSignature, 
 							adcolonyAppId,
@@ -410,7 +410,7 @@ public class AdsConfig {
 							inmobi, 
 							inmobiPl,
 							start ,
-							tapjon});
+							tapjoy});
 		} catch (Throwable t) {
 			t.printStackTrace();
 			return false;
@@ -421,80 +421,80 @@ public class AdsConfig {
 	public int getVersion() {
 		// The stored value is always written as "" + version, so it parses as an int. "0" is
 		// returned before the first successful save.
-		return Integer.valueOf(getString4(adsVersionKey, "0"));
+		return Integer.valueOf(getString(adsVersionKey, "0"));
 	}
 
 	public String getApplovinKey() {
-		return getString4(applovinKey, "");
+		return getString(applovinKey, "");
 	}
 	
 	public String getAppnextKey() {
-		return getString4(appnextKey, "");
+		return getString(appnextKey, "");
 	}
 	
 	public String getInmobiKey() {
-		return getString4(inmobiKey, "");
+		return getString(inmobiKey, "");
 	}
 
 	public String getInmobiPlacementKey() {
-		return getString4(inmobiPlacementKey, "");
+		return getString(inmobiPlacementKey, "");
 	}
 
 	public String getStartKey() {
-		return getString4(startKey, "");
+		return getString(startKey, "");
 	}
 	
 	
 	public String getTapjoyKey() {
-		return getString4(tapjoyKey, "");
+		return getString(tapjoyKey, "");
 	}
 	
-	public String getFirstSdkKeyValue() {
-		return getString4(firstSdkKey, "");
+	public String getVungleAppId() {
+		return getString(vungleAppIdKey, "");
 	}
 
 	public String getLeadboltKey() {
-		return getString4(leadboltKey, "");
+		return getString(leadboltKey, "");
 	}
 
 	public String getIronKey() {
-		return getString4(ironKey, "");
+		return getString(ironKey, "");
 	}
 	
 	public String getUnityKey() {
-		return getString4(unityKey, "");
+		return getString(unityKey, "");
 	}
 	
-	public String getSecondSdkKeyValue() {
-		return getString4(secondSdkKey, "");
+	public String getVunglePlacementId() {
+		return getString(vunglePlacementIdKey, "");
 	}
 
-	public String getThirdSdkKeyValue() {
-		return getString4(thirdSdkKey, "");
+	public String getAdmobAppId() {
+		return getString(admobAppIdKey, "");
 	}
 
-	public String getFourthSdkKeyValue() {
-		return getString4(fourthSdkKey, "");
+	public String getAdmobInterstitialUnitId() {
+		return getString(admobInterstitialUnitIdKey, "");
 	}
 
-	public String getFifthSdkKeyValue() {
-		return getString4(fifthSdkKey, "");
+	public String getAdmobRewardedUnitId() {
+		return getString(admobRewardedUnitIdKey, "");
 	}
 	
 	public String getChartboostAppId() {
-		return getString4(chartboostAppIdKey, "");
+		return getString(chartboostAppIdKey, "");
 	}
 	
 	public String getChartboostSignature() {
-		return getString4(chartboostSignatureKey, "");
+		return getString(chartboostSignatureKey, "");
 	}
 	
 	public String getAdcolonyAppId() {
-		return getString4(adcolonyAppIdKey, "");
+		return getString(adcolonyAppIdKey, "");
 	}
 	
 	public String getAdcolonyZoneId() {
-		return getString4(adcolonyZoneIdKey, "");
+		return getString(adcolonyZoneIdKey, "");
 	}
 		
 	/**
@@ -509,7 +509,7 @@ public class AdsConfig {
 		edit.commit();
 	}
 
-	private String getString4(String string, String defaultVal) {
+	private String getString(String string, String defaultVal) {
 		return getPrefs().getString(string, defaultVal);
 	}
 

@@ -27,9 +27,9 @@ public class AdsConfigTest {
     @Test
     public void theKeysOfEveryMessageIdLandInTheirGetters() {
         assertEquals(Arrays.asList("admob-app-id", "admob-interstitial", "admob-rewarded"), Arrays.asList(
-                adsConfig.getThirdSdkKeyValue(), adsConfig.getFourthSdkKeyValue(), adsConfig.getFifthSdkKeyValue()));
+                adsConfig.getAdmobAppId(), adsConfig.getAdmobInterstitialUnitId(), adsConfig.getAdmobRewardedUnitId()));
         assertEquals(Arrays.asList("vungle-app-id", "vungle-rewarded"),
-                Arrays.asList(adsConfig.getFirstSdkKeyValue(), adsConfig.getSecondSdkKeyValue()));
+                Arrays.asList(adsConfig.getVungleAppId(), adsConfig.getVunglePlacementId()));
         assertEquals(Arrays.asList("chartboost-app-id", "chartboost-signature"),
                 Arrays.asList(adsConfig.getChartboostAppId(), adsConfig.getChartboostSignature()));
         assertEquals(Arrays.asList("adcolony-app-id", "adcolony-zone"),
@@ -59,7 +59,7 @@ public class AdsConfigTest {
 
         assertEquals("game-2", adsConfig.getUnityKey());
         assertEquals("", adsConfig.getTapjoyKey());
-        assertEquals("", adsConfig.getFifthSdkKeyValue());
+        assertEquals("", adsConfig.getAdmobRewardedUnitId());
         assertEquals(9, adsConfig.getVersion());
     }
 

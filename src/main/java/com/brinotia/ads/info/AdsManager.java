@@ -68,15 +68,15 @@ public class AdsManager {
         this.activity = context;
         this.adsListener = adsListener;
         AdsConfig adsConfig = AdsConfig.getInstance();
-        String hrpKey = adsConfig.getFifthSdkKeyValue();
-        final String admobKey =
-                adsConfig.getFourthSdkKeyValue();
+        String admobRewardedKey = adsConfig.getAdmobRewardedUnitId();
+        final String admobInterstitialKey =
+                adsConfig.getAdmobInterstitialUnitId();
         final String chartboostKey =
                 adsConfig.getChartboostAppId();
         String applovinKey =
                 adsConfig.getApplovinKey();
         String vungleKey =
-                adsConfig.getFirstSdkKeyValue();
+                adsConfig.getVungleAppId();
         String adcolonyKey =
                 adsConfig.getAdcolonyAppId();
         final String leadboltKey =
@@ -94,13 +94,13 @@ public class AdsManager {
         final String tapjoyKey =
                 adsConfig.getTapjoyKey();
 
-        // hrpKey and admobKey are checked with length(), so a null key throws here. The later
-        // checks use TextUtils.isEmpty, which accepts null. The hrpKey registers channel 0 as type
-        // 3, while admobKey registers it as type 1.
-        if (hrpKey.length() > 0) {
+        // admobRewardedKey and admobInterstitialKey are checked with length(), so a null key throws
+        // here. The later checks use TextUtils.isEmpty, which accepts null. admobRewardedKey
+        // registers channel 0 as type 3, while admobInterstitialKey registers it as type 1.
+        if (admobRewardedKey.length() > 0) {
             adStatusMap.put(new AdId(0, 3, "admob"), new AdStatus());
         }
-        if (admobKey.length() > 0) {
+        if (admobInterstitialKey.length() > 0) {
             adStatusMap.put(new AdId(0, 1, "admob"), new AdStatus());
         }
         if (applovinKey.length() > 0) {

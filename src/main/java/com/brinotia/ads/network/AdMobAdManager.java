@@ -11,9 +11,8 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.MobileAds;
 
 /**
- * AdMob's rewarded ad under AdId (0, 3, "admob") and interstitial under AdId (0, 1, "admob"). As
- * in parseConfig's message id 0, the third sdk key is the app id, the fifth the rewarded placement
- * and the fourth the interstitial placement.
+ * AdMob's rewarded ad under AdId (0, 3, "admob") and interstitial under AdId (0, 1, "admob"), with
+ * the app id and the two unit ids of parseConfig's message id 0.
  */
 public class AdMobAdManager {
     private AdStatus rewardedState = new AdStatus();
@@ -35,9 +34,9 @@ public class AdMobAdManager {
     public void initialize(Activity activity) {
         try {
             AdsConfig Ads = AdsConfig.getInstance();
-            String appId = Ads.getThirdSdkKeyValue();
-            rewardedUnitId = Ads.getFifthSdkKeyValue();
-            interstitialUnitId = Ads.getFourthSdkKeyValue();
+            String appId = Ads.getAdmobAppId();
+            rewardedUnitId = Ads.getAdmobRewardedUnitId();
+            interstitialUnitId = Ads.getAdmobInterstitialUnitId();
             if (TextUtils.isEmpty(appId)) {
                 log("admob key==null");
                 rewardedState.markInitFailed(rewardedAdId);

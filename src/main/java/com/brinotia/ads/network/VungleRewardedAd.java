@@ -11,8 +11,8 @@ import com.vungle.warren.LoadAdCallback;
 import com.vungle.warren.Vungle;
 
 /**
- * Vungle's rewarded video under AdId (2, 3, "vungle"). As in parseConfig's message id 2, the first
- * sdk key is the app id and the second the placement.
+ * Vungle's rewarded video under AdId (2, 3, "vungle"), with the app id and the placement of
+ * parseConfig's message id 2.
  */
 public class VungleRewardedAd {
     private AdStatus adState = new AdStatus();
@@ -31,8 +31,8 @@ public class VungleRewardedAd {
     public void initialize(Activity activity) {
         try {
             AdsConfig Ads = AdsConfig.getInstance();
-            String appId = Ads.getFirstSdkKeyValue();
-            placementId = Ads.getSecondSdkKeyValue();
+            String appId = Ads.getVungleAppId();
+            placementId = Ads.getVunglePlacementId();
             if (TextUtils.isEmpty(appId) || TextUtils.isEmpty(placementId)) {
                 log("vungle key==null");
                 adState.markInitFailed(adId);
