@@ -60,11 +60,11 @@ public class AdsManager {
     }
 
     // 初始化
-    public void init(Activity context, boolean unityModel, AllAdsListener adsListener) {
+    public void init(Activity context, boolean unityMode, AllAdsListener adsListener) {
         // Registers one status per network whose key is set. A network without a key is never
         // registered and never counted toward init completion. Call this before networks report;
         // otherwise checkInitComplete can find every present entry done and finish early.
-        this.unityMode = unityModel;
+        this.unityMode = unityMode;
         this.activity = context;
         this.adsListener = adsListener;
         AdsConfig adsConfig = AdsConfig.getInstance();
@@ -503,7 +503,6 @@ public class AdsManager {
         // Tries networks in fixed priority and returns 1 at the first ready one, or -1 when none
         // is ready. For rewards AdColony comes first and Tapjoy last. For interstitials AdMob
         // precedes Chartboost. Channel ids here must match those used in init.
-        int statusInt = -1;
         if (adType == 3) {
             if (AdColonyAdManager.getInstance().isReady()) {
                 lastRewardAd = new AdId(4, adType, "");
@@ -566,7 +565,7 @@ public class AdsManager {
                 return 1;
             }
         }
-        return statusInt;
+        return -1;
     }
 
     // 通知广告关闭

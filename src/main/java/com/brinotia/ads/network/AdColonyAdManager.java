@@ -30,9 +30,9 @@ public class AdColonyAdManager {
 
     public void initialize(Activity activity) {
         try {
-            AdsConfig Ads = AdsConfig.getInstance();
-            String appId = Ads.getAdcolonyAppId();
-            zoneId = Ads.getAdcolonyZoneId();
+            AdsConfig adsConfig = AdsConfig.getInstance();
+            String appId = adsConfig.getAdcolonyAppId();
+            zoneId = adsConfig.getAdcolonyZoneId();
             if (TextUtils.isEmpty(appId) || TextUtils.isEmpty(zoneId)) {
                 log("adcolony key==null");
                 adState.markInitFailed(adId);

@@ -33,10 +33,10 @@ public class AdMobAdManager {
 
     public void initialize(Activity activity) {
         try {
-            AdsConfig Ads = AdsConfig.getInstance();
-            String appId = Ads.getAdmobAppId();
-            rewardedUnitId = Ads.getAdmobRewardedUnitId();
-            interstitialUnitId = Ads.getAdmobInterstitialUnitId();
+            AdsConfig adsConfig = AdsConfig.getInstance();
+            String appId = adsConfig.getAdmobAppId();
+            rewardedUnitId = adsConfig.getAdmobRewardedUnitId();
+            interstitialUnitId = adsConfig.getAdmobInterstitialUnitId();
             if (TextUtils.isEmpty(appId)) {
                 log("admob key==null");
                 rewardedState.markInitFailed(rewardedAdId);

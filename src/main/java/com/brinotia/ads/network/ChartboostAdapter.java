@@ -88,8 +88,8 @@ public class ChartboostAdapter {
         public boolean i(String location) {
             log("Should display rewarded video at " + location + "?");
             // Return false if you don't want to display this rewarded video
-            AllAdsListener listener1 = AdManager.getInstance().listener;
-            if (listener1 != null) listener1.ad_opened();
+            AllAdsListener listener = AdManager.getInstance().listener;
+            if (listener != null) listener.ad_opened();
             return true;
         }
 
@@ -160,9 +160,9 @@ public class ChartboostAdapter {
      */
     public void initialize(Activity activity) {
         try {
-            AdsConfig adsmanager = AdsConfig.getInstance();
-            String chartboostAppId = adsmanager.getChartboostAppId();
-            String chartboostSignature = adsmanager.getChartboostSignature();
+            AdsConfig adsConfig = AdsConfig.getInstance();
+            String chartboostAppId = adsConfig.getChartboostAppId();
+            String chartboostSignature = adsConfig.getChartboostSignature();
             if (chartboostAppId.length() == 0 && chartboostSignature.length() == 0) {
                 LogUtil.e("chartboostKey==null");
                 interstitialState.markInitFailed(interstitialAdId);

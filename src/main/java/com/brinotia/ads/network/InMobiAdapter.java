@@ -48,9 +48,9 @@ public class InMobiAdapter {
             // interstitial are built from it. A null key or placement from AdsConfig throws here
             // or in initSdk, and the catch marks init failed.
             context = activity.getApplicationContext();
-            AdsConfig Ads = AdsConfig.getInstance();
-            String key = Ads.getInmobiKey();
-            placementId = Ads.getInmobiPlacementKey();
+            AdsConfig adsConfig = AdsConfig.getInstance();
+            String key = adsConfig.getInmobiKey();
+            placementId = adsConfig.getInmobiPlacementKey();
 
             if (key.length() <= 0) {
                 LogUtil.e("inmobiKey==null");
@@ -80,10 +80,10 @@ public class InMobiAdapter {
         // The placement string must be a plain decimal number, for example "1234567890" gives
         // 1234567890L. An empty, null or non-numeric value throws NumberFormatException, which
         // reaches the catch in initialize and marks init failed.
-        long pppl= Long.valueOf(placementId);
-        LogUtil.e("inmobi pppl-->"+pppl);
+        long placement= Long.valueOf(placementId);
+        LogUtil.e("inmobi pppl-->"+placement);
 
-        interstitialAd = new InMobiInterstitial(context, pppl, new InterstitialAdEventListener() {
+        interstitialAd = new InMobiInterstitial(context, placement, new InterstitialAdEventListener() {
             /**
              * Notifies listener on interstitial ad load(succeeded).
              */

@@ -94,17 +94,17 @@ public class LeadboltAdapter {
             // The Activity is stored before the key check, so callbacks and dismissRewardedVideo
             // have it even when init fails on an empty key.
             this.activity=activity;
-            AdsConfig Ads = AdsConfig.getInstance();
-            String lead_key = Ads.getLeadboltKey();
-            log("lead-key->"+lead_key);
-            if (TextUtils.isEmpty(lead_key)) {
+            AdsConfig adsConfig = AdsConfig.getInstance();
+            String leadboltKey = adsConfig.getLeadboltKey();
+            log("lead-key->"+leadboltKey);
+            if (TextUtils.isEmpty(leadboltKey)) {
                 log("lead_key==null");
                 adState.markInitFailed(adId);
                 return;
             }
 
             com.apptracker.android.track.a_2.a(callback);
-            com.apptracker.android.track.a_2.c(activity.getApplicationContext(), lead_key);
+            com.apptracker.android.track.a_2.c(activity.getApplicationContext(), leadboltKey);
             com.apptracker.android.track.a_2.d();
             com.apptracker.android.track.a_2.a(activity.getApplicationContext(), "reward");
 

@@ -35,8 +35,8 @@ public class StartAppAdapter {
     public void initialize(Activity activity) {
         try {
             this.activity=activity;
-            AdsConfig Ads = AdsConfig.getInstance();
-            String key = Ads.getStartKey();
+            AdsConfig adsConfig = AdsConfig.getInstance();
+            String key = adsConfig.getStartKey();
 
             if (key.length() <= 0) {
                 LogUtil.e("startapp==null");
@@ -121,7 +121,7 @@ public class StartAppAdapter {
 
     private AdEventListener loadListener =new AdEventListener() {
         @Override
-        public void onReceiveAd(Ad arg0) {
+        public void onReceiveAd(Ad ad) {
             adState.setLoaded(adId,true);
         }
 

@@ -46,8 +46,8 @@ public class TapjoyAdapter implements TJPlacementListener, TJPlacementVideoListe
     public void initialize(Activity activity){
         try {
             this.activity=activity;
-            AdsConfig Ads = AdsConfig.getInstance();
-            String key=Ads.getTapjoyKey();
+            AdsConfig adsConfig = AdsConfig.getInstance();
+            String key=adsConfig.getTapjoyKey();
 
             if(key.length()<=0) {
                 LogUtil.e("tapjoyKey==null");
@@ -133,29 +133,29 @@ public class TapjoyAdapter implements TJPlacementListener, TJPlacementVideoListe
 
 
     @Override
-    public void onRequestSuccess(TJPlacement arg0) {
+    public void onRequestSuccess(TJPlacement tjPlacement) {
         LogUtil.e("Tapjoy SDK onRequestSuccess");
     }
 
     @Override
-    public void onRequestFailure(TJPlacement arg0, TJError arg1) {
+    public void onRequestFailure(TJPlacement tjPlacement, TJError error) {
         LogUtil.e("Tapjoy SDK onRequestFailure");
         // A failed request marks the ad unloaded. Video errors are only logged.
         adState.setLoaded(adId,false);
     }
 
     @Override
-    public void onContentReady(TJPlacement arg0) {
+    public void onContentReady(TJPlacement tjPlacement) {
         LogUtil.e("Tapjoy SDK onContentReady");
         adState.setLoaded(adId,true);
     }
 
     @Override
-    public void onContentShow(TJPlacement arg0) {
+    public void onContentShow(TJPlacement tjPlacement) {
     }
 
     @Override
-    public void onContentDismiss(TJPlacement arg0) {
+    public void onContentDismiss(TJPlacement tjPlacement) {
         adState.markClosedUnloaded(adId);
         LogUtil.e("Tapjoy SDK Tapjoy direct play content did disappear");
 
@@ -166,13 +166,13 @@ public class TapjoyAdapter implements TJPlacementListener, TJPlacementVideoListe
     }
 
     @Override
-    public void onPurchaseRequest(TJPlacement arg0, TJActionRequest arg1,
-                                  String arg2) {
+    public void onPurchaseRequest(TJPlacement tjPlacement, TJActionRequest request,
+                                  String productId) {
     }
 
     @Override
-    public void onRewardRequest(TJPlacement arg0, TJActionRequest arg1,
-                                String arg2, int arg3) {
+    public void onRewardRequest(TJPlacement tjPlacement, TJActionRequest request,
+                                String itemId, int quantity) {
     }
 
 }

@@ -30,9 +30,9 @@ public class VungleRewardedAd {
 
     public void initialize(Activity activity) {
         try {
-            AdsConfig Ads = AdsConfig.getInstance();
-            String appId = Ads.getVungleAppId();
-            placementId = Ads.getVunglePlacementId();
+            AdsConfig adsConfig = AdsConfig.getInstance();
+            String appId = adsConfig.getVungleAppId();
+            placementId = adsConfig.getVunglePlacementId();
             if (TextUtils.isEmpty(appId) || TextUtils.isEmpty(placementId)) {
                 log("vungle key==null");
                 adState.markInitFailed(adId);
