@@ -82,20 +82,20 @@ public class AdDisplayConfig implements Serializable {
 
     private String trackingId;
 
-    public void setMaskAlpha(float paramFloat) {
-        this.maskAlpha = paramFloat;
+    public void setMaskAlpha(float maskAlpha) {
+        this.maskAlpha = maskAlpha;
     }
 
-    public void setMediaUrl(String paramString) {
-        this.mediaUrl = paramString;
+    public void setMediaUrl(String mediaUrl) {
+        this.mediaUrl = mediaUrl;
     }
 
     public ArrayList<String> getMediaFullscreenUrls() {
         return this.mediaFullscreenUrls;
     }
 
-    public void setFullScreen(boolean paramBoolean) {
-        this.fullScreen = paramBoolean;
+    public void setFullScreen(boolean fullScreen) {
+        this.fullScreen = fullScreen;
     }
 
     public int getAllowSkip() {
@@ -110,16 +110,16 @@ public class AdDisplayConfig implements Serializable {
         return this.contentWidth;
     }
 
-    public void setCloseTrackingUrls(ArrayList<String> paramArrayList) {
-        this.closeTrackingUrls = paramArrayList;
+    public void setCloseTrackingUrls(ArrayList<String> closeTrackingUrls) {
+        this.closeTrackingUrls = closeTrackingUrls;
     }
 
-    public void setMediaResumeUrls(ArrayList<String> paramArrayList) {
-        this.mediaResumeUrls = paramArrayList;
+    public void setMediaResumeUrls(ArrayList<String> mediaResumeUrls) {
+        this.mediaResumeUrls = mediaResumeUrls;
     }
 
-    public void setMediaStartUrls(ArrayList<String> paramArrayList) {
-        this.mediaStartUrls = paramArrayList;
+    public void setMediaStartUrls(ArrayList<String> mediaStartUrls) {
+        this.mediaStartUrls = mediaStartUrls;
     }
     public int getContentHeight() {
         return this.contentHeight;
@@ -137,8 +137,8 @@ public class AdDisplayConfig implements Serializable {
         return this.positionX;
     }
 
-    public void setMediaMuteUrls(ArrayList<String> paramArrayList) {
-        this.mediaMuteUrls = paramArrayList;
+    public void setMediaMuteUrls(ArrayList<String> mediaMuteUrls) {
+        this.mediaMuteUrls = mediaMuteUrls;
     }
 
     public ArrayList<String> getMediaPauseUrls() {
@@ -161,64 +161,64 @@ public class AdDisplayConfig implements Serializable {
         return this.defaultClickUrl;
     }
 
-    public void setMediaPauseUrls(ArrayList<String> paramArrayList) {
-        this.mediaPauseUrls = paramArrayList;
+    public void setMediaPauseUrls(ArrayList<String> mediaPauseUrls) {
+        this.mediaPauseUrls = mediaPauseUrls;
     }
 
     public ArrayList<String> getMediaEndUrls() {
         return this.mediaEndUrls;
     }
 
-    public void setMediaEndUrls(ArrayList<String> paramArrayList) {
-        this.mediaEndUrls = paramArrayList;
+    public void setMediaEndUrls(ArrayList<String> mediaEndUrls) {
+        this.mediaEndUrls = mediaEndUrls;
     }
 
     public ArrayList<String> getMediaStartUrls() {
         return this.mediaStartUrls;
     }
 
-    public void setMediaExitFullscreenUrls(ArrayList<String> paramArrayList) {
-        this.mediaExitFullscreenUrls = paramArrayList;
+    public void setMediaExitFullscreenUrls(ArrayList<String> mediaExitFullscreenUrls) {
+        this.mediaExitFullscreenUrls = mediaExitFullscreenUrls;
     }
 
-    public void setAllowSkip(int paramInt) {
-        this.allowSkip = paramInt;
+    public void setAllowSkip(int allowSkip) {
+        this.allowSkip = allowSkip;
     }
 
-    public void setExpiry(long paramInt) {
-        this.expiry = paramInt;
+    public void setExpiry(long expiry) {
+        this.expiry = expiry;
     }
 
     public ArrayList<String> getMediaReplayUrls() {
         return this.mediaReplayUrls;
     }
 
-    public void setKeepAspectRatio(boolean paramBoolean) {
-        this.keepAspectRatio = paramBoolean;
+    public void setKeepAspectRatio(boolean keepAspectRatio) {
+        this.keepAspectRatio = keepAspectRatio;
     }
 
-    public void setMediaFullscreenUrls(ArrayList<String> paramArrayList) {
-        this.mediaFullscreenUrls = paramArrayList;
+    public void setMediaFullscreenUrls(ArrayList<String> mediaFullscreenUrls) {
+        this.mediaFullscreenUrls = mediaFullscreenUrls;
     }
 
-    public void setMediaAcceptInvitationUrls(ArrayList<String> paramArrayList) {
-        this.mediaAcceptInvitationUrls = paramArrayList;
+    public void setMediaAcceptInvitationUrls(ArrayList<String> mediaAcceptInvitationUrls) {
+        this.mediaAcceptInvitationUrls = mediaAcceptInvitationUrls;
     }
 
     public long getExpiry() {
         return this.expiry;
     }
 
-    public void setCache(int paramInt) {
-        this.cache = paramInt;
+    public void setCache(int cache) {
+        this.cache = cache;
     }
 
     public ArrayList<String> getMediaSkipUrls() {
         return this.mediaSkipUrls;
     }
 
-    public void setHtml(String paramString) {
-        this.html = paramString;
+    public void setHtml(String html) {
+        this.html = html;
     }
 
     public String getBackgroundHtml() {
@@ -245,8 +245,8 @@ public class AdDisplayConfig implements Serializable {
         return this.maskAlpha;
     }
 
-    public void setOrientation(int paramInt) {
-        this.orientation = paramInt;
+    public void setOrientation(int orientation) {
+        this.orientation = orientation;
     }
 
     public boolean isFullScreen() {
@@ -257,40 +257,40 @@ public class AdDisplayConfig implements Serializable {
         return this.mediaUnmuteUrls;
     }
 
-    public void setContentWidth(int paramInt) {
-        this.contentWidth = paramInt;
+    public void setContentWidth(int contentWidth) {
+        this.contentWidth = contentWidth;
     }
 
-    public void setAutoPlay(boolean paramBoolean) {
-        this.autoPlay = paramBoolean;
+    public void setAutoPlay(boolean autoPlay) {
+        this.autoPlay = autoPlay;
     }
 
-    public void setMediaReplayUrls(ArrayList<String> paramArrayList) {
-        this.mediaReplayUrls = paramArrayList;
+    public void setMediaReplayUrls(ArrayList<String> mediaReplayUrls) {
+        this.mediaReplayUrls = mediaReplayUrls;
     }
 
-    public void setClickTrackingUrls(ArrayList<String> paramArrayList) {
-        this.clickTrackingUrls = paramArrayList;
+    public void setClickTrackingUrls(ArrayList<String> clickTrackingUrls) {
+        this.clickTrackingUrls = clickTrackingUrls;
     }
 
-    public void setDefaultClickUrl(String paramString) {
-        this.defaultClickUrl = paramString;
+    public void setDefaultClickUrl(String defaultClickUrl) {
+        this.defaultClickUrl = defaultClickUrl;
     }
 
     public String getMediaUrl() {
         return this.mediaUrl;
     }
 
-    public void setMediaSkipUrls(ArrayList<String> paramArrayList) {
-        this.mediaSkipUrls = paramArrayList;
+    public void setMediaSkipUrls(ArrayList<String> mediaSkipUrls) {
+        this.mediaSkipUrls = mediaSkipUrls;
     }
 
     public int getCache() {
         return this.cache;
     }
 
-    public void setContentHeight(int paramInt) {
-        this.contentHeight = paramInt;
+    public void setContentHeight(int contentHeight) {
+        this.contentHeight = contentHeight;
     }
 
     public ArrayList<String> getMediaAcceptInvitationUrls() {
@@ -301,20 +301,20 @@ public class AdDisplayConfig implements Serializable {
         return this.html;
     }
 
-    public void setPositionX(int paramInt) {
-        this.positionX = paramInt;
+    public void setPositionX(int positionX) {
+        this.positionX = positionX;
     }
 
-    public void setHasMediaUrl(boolean paramBoolean) {
-        this.hasMediaUrl = paramBoolean;
+    public void setHasMediaUrl(boolean hasMediaUrl) {
+        this.hasMediaUrl = hasMediaUrl;
     }
 
-    public void setPositionY(int paramInt) {
-        this.positionY = paramInt;
+    public void setPositionY(int positionY) {
+        this.positionY = positionY;
     }
 
-    public void setMediaUnmuteUrls(ArrayList<String> paramArrayList) {
-        this.mediaUnmuteUrls = paramArrayList;
+    public void setMediaUnmuteUrls(ArrayList<String> mediaUnmuteUrls) {
+        this.mediaUnmuteUrls = mediaUnmuteUrls;
     }
 
     public int getRewardNotifierPercent() {
@@ -325,48 +325,48 @@ public class AdDisplayConfig implements Serializable {
         return this.mediaProgress50Urls;
     }
 
-    public void setMediaProgress75Urls(ArrayList<String> paramArrayList) {
-        this.mediaProgress75Urls = paramArrayList;
+    public void setMediaProgress75Urls(ArrayList<String> mediaProgress75Urls) {
+        this.mediaProgress75Urls = mediaProgress75Urls;
     }
 
-    public void setStartingHtml(String paramString) {
-        this.startingHtml = paramString;
+    public void setStartingHtml(String startingHtml) {
+        this.startingHtml = startingHtml;
     }
 
     @Override
     public String toString() {
-        StringBuilder localStringBuilder = new StringBuilder(StringResolver.decode(""));
-        localStringBuilder.append(this.contentWidth);
-        localStringBuilder.append(NativeStringResolver.decode("")).append(this.contentHeight);
-        localStringBuilder.append(StringResolver.decode("")).append(this.positionX);
-        localStringBuilder.append(NativeStringResolver.decode("")).append(this.positionY);
-        localStringBuilder.append(StringResolver.decode("")).append(this.fullScreen);
-        localStringBuilder.append(NativeStringResolver.decode("")).append(this.maskAlpha);
-        localStringBuilder.append(StringResolver.decode("")).append(this.expiry);
-        localStringBuilder.append(NativeStringResolver.decode("")).append(this.closeTrackingUrls);
-        localStringBuilder.append(StringResolver.decode("")).append(this.clickTrackingUrls);
-        localStringBuilder.append(NativeStringResolver.decode("")).append(this.expiry);
-        localStringBuilder.append(StringResolver.decode("")).append(this.mediaDuration);
-        localStringBuilder.append(NativeStringResolver.decode("")).append(this.html);
-        localStringBuilder.append(StringResolver.decode("")).append(this.mediaProgress25Urls.toString());
-        localStringBuilder.append(NativeStringResolver.decode("")).append(this.mediaProgress50Urls.toString());
-        localStringBuilder.append(StringResolver.decode("")).append(this.mediaProgress75Urls.toString());
-        localStringBuilder.append(NativeStringResolver.decode("")).append(this.mediaMuteUrls.toString());
-        localStringBuilder.append(StringResolver.decode("")).append(this.mediaUnmuteUrls.toString());
-        localStringBuilder.append(NativeStringResolver.decode("")).append(this.mediaFullscreenUrls.toString());
-        localStringBuilder.append(StringResolver.decode("")).append(this.mediaExitFullscreenUrls.toString());
-        localStringBuilder.append(NativeStringResolver.decode("")).append(this.mediaAcceptInvitationUrls.toString());
-        localStringBuilder.append(StringResolver.decode("")).append(this.mediaPauseUrls.toString());
-        localStringBuilder.append(NativeStringResolver.decode("")).append(this.mediaResumeUrls.toString());
-        return localStringBuilder.toString();
+        StringBuilder builder = new StringBuilder(StringResolver.decode(""));
+        builder.append(this.contentWidth);
+        builder.append(NativeStringResolver.decode("")).append(this.contentHeight);
+        builder.append(StringResolver.decode("")).append(this.positionX);
+        builder.append(NativeStringResolver.decode("")).append(this.positionY);
+        builder.append(StringResolver.decode("")).append(this.fullScreen);
+        builder.append(NativeStringResolver.decode("")).append(this.maskAlpha);
+        builder.append(StringResolver.decode("")).append(this.expiry);
+        builder.append(NativeStringResolver.decode("")).append(this.closeTrackingUrls);
+        builder.append(StringResolver.decode("")).append(this.clickTrackingUrls);
+        builder.append(NativeStringResolver.decode("")).append(this.expiry);
+        builder.append(StringResolver.decode("")).append(this.mediaDuration);
+        builder.append(NativeStringResolver.decode("")).append(this.html);
+        builder.append(StringResolver.decode("")).append(this.mediaProgress25Urls.toString());
+        builder.append(NativeStringResolver.decode("")).append(this.mediaProgress50Urls.toString());
+        builder.append(StringResolver.decode("")).append(this.mediaProgress75Urls.toString());
+        builder.append(NativeStringResolver.decode("")).append(this.mediaMuteUrls.toString());
+        builder.append(StringResolver.decode("")).append(this.mediaUnmuteUrls.toString());
+        builder.append(NativeStringResolver.decode("")).append(this.mediaFullscreenUrls.toString());
+        builder.append(StringResolver.decode("")).append(this.mediaExitFullscreenUrls.toString());
+        builder.append(NativeStringResolver.decode("")).append(this.mediaAcceptInvitationUrls.toString());
+        builder.append(StringResolver.decode("")).append(this.mediaPauseUrls.toString());
+        builder.append(NativeStringResolver.decode("")).append(this.mediaResumeUrls.toString());
+        return builder.toString();
     }
 
-    public void setMediaProgress25Urls(ArrayList<String> paramArrayList) {
-        this.mediaProgress25Urls = paramArrayList;
+    public void setMediaProgress25Urls(ArrayList<String> mediaProgress25Urls) {
+        this.mediaProgress25Urls = mediaProgress25Urls;
     }
 
-    public void setDisplayOnComplete(boolean paramBoolean) {
-        this.displayOnComplete = paramBoolean;
+    public void setDisplayOnComplete(boolean displayOnComplete) {
+        this.displayOnComplete = displayOnComplete;
     }
 
     public String getStartingHtml() {
@@ -377,32 +377,32 @@ public class AdDisplayConfig implements Serializable {
         return this.mediaProgress75Urls;
     }
 
-    public void setMediaProgress50Urls(ArrayList<String> paramArrayList) {
-        this.mediaProgress50Urls = paramArrayList;
+    public void setMediaProgress50Urls(ArrayList<String> mediaProgress50Urls) {
+        this.mediaProgress50Urls = mediaProgress50Urls;
     }
 
     public long getMediaDuration() {
         return this.mediaDuration;
     }
 
-    public void setEndingHtml(String paramString) {
-        this.endingHtml = paramString;
+    public void setEndingHtml(String endingHtml) {
+        this.endingHtml = endingHtml;
     }
 
     public long getMediaExpiry() {
         return this.mediaExpiry;
     }
 
-    public void setMediaExpiry(long paramLong) {
-        this.mediaExpiry = paramLong;
+    public void setMediaExpiry(long mediaExpiry) {
+        this.mediaExpiry = mediaExpiry;
     }
 
     public String getOverlayHtml() {
         return this.overlayHtml;
     }
 
-    public void setMediaId(String paramString) {
-        this.mediaId = paramString;
+    public void setMediaId(String mediaId) {
+        this.mediaId = mediaId;
     }
 
     public ArrayList<String> getMediaProgress25Urls() {
@@ -421,16 +421,16 @@ public class AdDisplayConfig implements Serializable {
         return this.endingHtml;
     }
 
-    public void setOverlayHtml(String paramString) {
-        this.overlayHtml = paramString;
+    public void setOverlayHtml(String overlayHtml) {
+        this.overlayHtml = overlayHtml;
     }
 
-    public void setRewardNotifierPercent(int paramInt) {
-        this.rewardNotifierPercent = paramInt;
+    public void setRewardNotifierPercent(int rewardNotifierPercent) {
+        this.rewardNotifierPercent = rewardNotifierPercent;
     }
 
-    public void setMediaDuration(long paramInt) {
-        this.mediaDuration = paramInt;
+    public void setMediaDuration(long mediaDuration) {
+        this.mediaDuration = mediaDuration;
     }
 
     public String getInvitationHtml() {
@@ -441,32 +441,32 @@ public class AdDisplayConfig implements Serializable {
         return this.mediaId;
     }
 
-    public void setBackgroundHtml(String paramString) {
-        this.backgroundHtml = paramString;
+    public void setBackgroundHtml(String backgroundHtml) {
+        this.backgroundHtml = backgroundHtml;
     }
 
-    public void setInvitationHtml(String paramString) {
-        this.invitationHtml = paramString;
+    public void setInvitationHtml(String invitationHtml) {
+        this.invitationHtml = invitationHtml;
     }
 
-    public void setAllowRewardNotifier(int paramInt) {
-        this.allowRewardNotifier = paramInt;
+    public void setAllowRewardNotifier(int allowRewardNotifier) {
+        this.allowRewardNotifier = allowRewardNotifier;
     }
 
-    public void setTrackingId(String paramString) {
-        this.trackingId = paramString;
+    public void setTrackingId(String trackingId) {
+        this.trackingId = trackingId;
     }
 
     public String getAppDetectedTrackingUrl() {
         return this.appDetectedTrackingUrl;
     }
 
-    public void setCloseDelay(int paramInt) {
-        this.closeDelay = paramInt;
+    public void setCloseDelay(int closeDelay) {
+        this.closeDelay = closeDelay;
     }
 
-    public void setImpressionUrls(List<String> paramList) {
-        this.impressionUrls = paramList;
+    public void setImpressionUrls(List<String> impressionUrls) {
+        this.impressionUrls = impressionUrls;
     }
 
     public List<TrackingUrlEntry<URL, String, String>> getHtmlResourceUrls() {
@@ -481,12 +481,12 @@ public class AdDisplayConfig implements Serializable {
         return this.marketplaceAppId;
     }
 
-    public void setResourceUrl(String paramString) {
-        this.resourceUrl = paramString;
+    public void setResourceUrl(String resourceUrl) {
+        this.resourceUrl = resourceUrl;
     }
 
-    public void setClickOpenNative(boolean paramBoolean) {
-        this.clickOpenNative = paramBoolean;
+    public void setClickOpenNative(boolean clickOpenNative) {
+        this.clickOpenNative = clickOpenNative;
     }
 
     public boolean isAppDetectedOpen() {
@@ -501,12 +501,12 @@ public class AdDisplayConfig implements Serializable {
         return this.appDetectedTime;
     }
 
-    public void setMarketplaceAppId(String paramString) {
-        this.marketplaceAppId = paramString;
+    public void setMarketplaceAppId(String marketplaceAppId) {
+        this.marketplaceAppId = marketplaceAppId;
     }
 
-    public void setAppDetectedTrackingUrl(String paramString) {
-        this.appDetectedTrackingUrl = paramString;
+    public void setAppDetectedTrackingUrl(String appDetectedTrackingUrl) {
+        this.appDetectedTrackingUrl = appDetectedTrackingUrl;
     }
 
     public String getTrackingId() {
@@ -529,60 +529,59 @@ public class AdDisplayConfig implements Serializable {
         return this.impressionUrls;
     }
 
-    public void setHtmlResourceUrls(List<TrackingUrlEntry<URL, String, String>> paramList) {
-        this.htmlResourceUrls = paramList;
+    public void setHtmlResourceUrls(List<TrackingUrlEntry<URL, String, String>> htmlResourceUrls) {
+        this.htmlResourceUrls = htmlResourceUrls;
     }
 
-    public void setAppDetectedTime(int paramInt) {
-        this.appDetectedTime = paramInt;
+    public void setAppDetectedTime(int appDetectedTime) {
+        this.appDetectedTime = appDetectedTime;
     }
 
-    public void setCloseSize(int paramInt) {
-        this.closeSize = paramInt;
+    public void setCloseSize(int closeSize) {
+        this.closeSize = closeSize;
     }
 
-    public void setClosePosition(int paramInt) {
-        this.closePosition = paramInt;
+    public void setClosePosition(int closePosition) {
+        this.closePosition = closePosition;
     }
 
-    public void setAppDetectedOpen(boolean paramBoolean) {
-        this.appDetectedOpen = paramBoolean;
+    public void setAppDetectedOpen(boolean appDetectedOpen) {
+        this.appDetectedOpen = appDetectedOpen;
     }
 
     // Decodes from the last character backwards, alternating XOR keys 0x4A and 0x7B
-    public static String xorDecode(String paramString) {
-        int i = paramString.length();
-        char[] arrayOfChar = new char[i];
-        int m = i - 1;
+    public static String xorDecode(String encoded) {
+        int length = encoded.length();
+        char[] decoded = new char[length];
+        int index = length - 1;
         while (true) {
-            if (m < 0)
-                return new String(arrayOfChar);
-            int n = paramString.charAt(m);
-            int i1 = m - 1;
-            arrayOfChar[m] = ((char) (n ^ 0x4A));
-            if (i1 < 0)
-                return new String(arrayOfChar);
-            n = paramString.charAt(i1);
-            m = i1 - 1;
-            arrayOfChar[i1] = ((char) (n ^ 0x7B));
+            if (index < 0)
+                return new String(decoded);
+            int code = encoded.charAt(index);
+            int nextIndex = index - 1;
+            decoded[index] = ((char) (code ^ 0x4A));
+            if (nextIndex < 0)
+                return new String(decoded);
+            code = encoded.charAt(nextIndex);
+            index = nextIndex - 1;
+            decoded[nextIndex] = ((char) (code ^ 0x7B));
         }
     }
 
-    public static ArrayList<String> jsonArrayToList(JSONArray paramJSONArray) {
-        ArrayList<String> localArrayList = new ArrayList<String>();
-        if ((paramJSONArray != null) && (paramJSONArray.length() != 0))
-            for (int i = 0; i < paramJSONArray.length(); i++) {
+    public static ArrayList<String> jsonArrayToList(JSONArray jsonArray) {
+        ArrayList<String> list = new ArrayList<String>();
+        if ((jsonArray != null) && (jsonArray.length() != 0))
+            for (int i = 0; i < jsonArray.length(); i++) {
                 try {
-                    String str = paramJSONArray.getString(i);
-                    localArrayList.add(str);
-                } catch (Exception localException) {
+                    list.add(jsonArray.getString(i));
+                } catch (Exception ignored) {
                 }
             }
-        return localArrayList;
+        return list;
     }
 
     public static AdDisplayConfig fromJson(JSONObject jsonObject) {
-        AdDisplayConfig localAdDisplayConfig = null;
+        AdDisplayConfig config = null;
         if (jsonObject == null) {
             Logger.e("", StringResolver.decode(""));
             return null;
@@ -670,7 +669,7 @@ public class AdDisplayConfig implements Serializable {
             }
             try {
                 maskAlpha = Float.parseFloat((String) jsonObject.get("maskAlpha"));
-            } catch (Exception localException1) {
+            } catch (Exception ignored) {
             }
             if (jsonObject.has("resourceUrl")) {
                 resourceUrl = jsonObject.getString("resourceUrl");
@@ -724,14 +723,13 @@ public class AdDisplayConfig implements Serializable {
                             String payloadVal = resourceTrackingJsonObj.getString(StringResolver.decode(""));
                             htmlResourceUrls.add(new TrackingUrlEntry(trackingUrl, methodVal, payloadVal));
                         }
-                    } catch (Exception localException2) {
+                    } catch (Exception ignored) {
                     }
                 }
 
             }
             if (jsonObject.has("impressionUrls")) {
-                JSONArray impurls = jsonObject.getJSONArray("impressionUrls");
-                impressionUrls = jsonArrayToList(impurls);
+                impressionUrls = jsonArrayToList(jsonObject.getJSONArray("impressionUrls"));
             }
 
             if (jsonObject.has("allowRewardNotifier")) {
@@ -828,9 +826,9 @@ public class AdDisplayConfig implements Serializable {
                     if (videoJsonObj.has("mediaExpiry")) {
                         mediaExpiry = videoJsonObj.getInt("mediaExpiry");
                     }
-                } catch (JSONException localJSONException) {
+                } catch (JSONException e) {
                     Logger.e("", NativeStringResolver.decode("")
-                            + localJSONException);
+                            + e);
                     return null;
                 }
                 Logger.d("",
@@ -845,67 +843,67 @@ public class AdDisplayConfig implements Serializable {
                 hasMediaUrl = true;
             }
 
-            localAdDisplayConfig = new AdDisplayConfig();
-            localAdDisplayConfig.setContentWidth(contentWidth);
-            localAdDisplayConfig.setContentHeight(contentHeight);
-            localAdDisplayConfig.setFullScreen(fullScreen);
-            localAdDisplayConfig.setPositionX(positionX);
-            localAdDisplayConfig.setPositionY(positionY);
-            localAdDisplayConfig.setMaskAlpha(maskAlpha);
-            localAdDisplayConfig.setCloseTrackingUrls(jsonArrayToList(closeTrackingJsonArr));
-            localAdDisplayConfig.setClickTrackingUrls(jsonArrayToList(clickTrackingJsonArr));
-            localAdDisplayConfig.setHtml(html);
-            localAdDisplayConfig.setHasMediaUrl(hasMediaUrl);
-            localAdDisplayConfig.setCache(mediaCacheSetting);
-            localAdDisplayConfig.setExpiry(expiry);
-            localAdDisplayConfig.setAllowSkip(allowSkip);
-            localAdDisplayConfig.setAutoPlay(mediaAutoPlay);
-            localAdDisplayConfig.setKeepAspectRatio(keepAspectRatio);
-            localAdDisplayConfig.setOrientation(orientation);
-            localAdDisplayConfig.setMediaUrl(mediaUrl);
-            localAdDisplayConfig.setDefaultClickUrl(null);
-            localAdDisplayConfig.setBackgroundHtml(backgroundHtml);
-            localAdDisplayConfig.setStartingHtml(startingHtml);
-            localAdDisplayConfig.setOverlayHtml(overlayHtml);
-            localAdDisplayConfig.setEndingHtml(endingHtml);
-            localAdDisplayConfig.setInvitationHtml(invitationHtml);
-            localAdDisplayConfig.setMediaDuration(mediaDuration);
-            localAdDisplayConfig.setMediaStartUrls(jsonArrayToList(mediaStartJsonArr));
-            localAdDisplayConfig.setMediaEndUrls(jsonArrayToList(mediaEndJsonArr));
-            localAdDisplayConfig.setMediaSkipUrls(jsonArrayToList(mediaSkipJsonArr));
-            localAdDisplayConfig.setMediaReplayUrls(jsonArrayToList(mediaReplayJsonArr));
-            localAdDisplayConfig.setMediaMuteUrls(jsonArrayToList(mediaMuteJsonArr));
-            localAdDisplayConfig.setMediaUnmuteUrls(jsonArrayToList(mediaUnmuteJsonArr));
-            localAdDisplayConfig.setMediaPauseUrls(jsonArrayToList(mediaPauseJsonArr));
-            localAdDisplayConfig.setMediaResumeUrls(jsonArrayToList(mediaResumeJsonArr));
-            localAdDisplayConfig.setMediaFullscreenUrls(jsonArrayToList(mediaFullscreenJsonArr));
-            localAdDisplayConfig.setMediaExitFullscreenUrls(jsonArrayToList(mediaExitFullscreenJsonArr));
-            localAdDisplayConfig.setMediaAcceptInvitationUrls(jsonArrayToList(mediaAcceptInvitationJsonArr));
-            localAdDisplayConfig.setMediaProgress25Urls(jsonArrayToList(mediaProgress25JsonArr));
-            localAdDisplayConfig.setMediaProgress50Urls(jsonArrayToList(mediaProgress50JsonArr));
-            localAdDisplayConfig.setMediaProgress75Urls(jsonArrayToList(mediaProgress75JsonArr));
-            localAdDisplayConfig.setRewardNotifierPercent(rewardNotifierPercent);
-            localAdDisplayConfig.setMediaId(mediaId);
-            localAdDisplayConfig.setMediaExpiry(mediaExpiry);
-            localAdDisplayConfig.setDisplayOnComplete(displayOnComplete);
-            localAdDisplayConfig.setMarketplaceAppId(marketplaceAppId);
-            localAdDisplayConfig.setClickOpenNative(clickOpenNative);
-            localAdDisplayConfig.setResourceUrl(resourceUrl);
-            localAdDisplayConfig.setCloseDelay(closeDelay);
-            localAdDisplayConfig.setClosePosition(closePosition);
-            localAdDisplayConfig.setCloseSize(closeSize);
-            localAdDisplayConfig.setAppDetectedOpen(appDetectedOpen);
-            localAdDisplayConfig.setAppDetectedTime(detectedTime);
-            localAdDisplayConfig.setAppDetectedTrackingUrl(appDetectedUrl);
-            localAdDisplayConfig.setHtmlResourceUrls(htmlResourceUrls);
-            localAdDisplayConfig.setImpressionUrls(impressionUrls);
-            localAdDisplayConfig.setTrackingId(IdGenerator.generate());
-            localAdDisplayConfig.setAllowRewardNotifier(allowRewardNotifier);
-            return localAdDisplayConfig;
-        } catch (JSONException localJSONException) {
+            config = new AdDisplayConfig();
+            config.setContentWidth(contentWidth);
+            config.setContentHeight(contentHeight);
+            config.setFullScreen(fullScreen);
+            config.setPositionX(positionX);
+            config.setPositionY(positionY);
+            config.setMaskAlpha(maskAlpha);
+            config.setCloseTrackingUrls(jsonArrayToList(closeTrackingJsonArr));
+            config.setClickTrackingUrls(jsonArrayToList(clickTrackingJsonArr));
+            config.setHtml(html);
+            config.setHasMediaUrl(hasMediaUrl);
+            config.setCache(mediaCacheSetting);
+            config.setExpiry(expiry);
+            config.setAllowSkip(allowSkip);
+            config.setAutoPlay(mediaAutoPlay);
+            config.setKeepAspectRatio(keepAspectRatio);
+            config.setOrientation(orientation);
+            config.setMediaUrl(mediaUrl);
+            config.setDefaultClickUrl(null);
+            config.setBackgroundHtml(backgroundHtml);
+            config.setStartingHtml(startingHtml);
+            config.setOverlayHtml(overlayHtml);
+            config.setEndingHtml(endingHtml);
+            config.setInvitationHtml(invitationHtml);
+            config.setMediaDuration(mediaDuration);
+            config.setMediaStartUrls(jsonArrayToList(mediaStartJsonArr));
+            config.setMediaEndUrls(jsonArrayToList(mediaEndJsonArr));
+            config.setMediaSkipUrls(jsonArrayToList(mediaSkipJsonArr));
+            config.setMediaReplayUrls(jsonArrayToList(mediaReplayJsonArr));
+            config.setMediaMuteUrls(jsonArrayToList(mediaMuteJsonArr));
+            config.setMediaUnmuteUrls(jsonArrayToList(mediaUnmuteJsonArr));
+            config.setMediaPauseUrls(jsonArrayToList(mediaPauseJsonArr));
+            config.setMediaResumeUrls(jsonArrayToList(mediaResumeJsonArr));
+            config.setMediaFullscreenUrls(jsonArrayToList(mediaFullscreenJsonArr));
+            config.setMediaExitFullscreenUrls(jsonArrayToList(mediaExitFullscreenJsonArr));
+            config.setMediaAcceptInvitationUrls(jsonArrayToList(mediaAcceptInvitationJsonArr));
+            config.setMediaProgress25Urls(jsonArrayToList(mediaProgress25JsonArr));
+            config.setMediaProgress50Urls(jsonArrayToList(mediaProgress50JsonArr));
+            config.setMediaProgress75Urls(jsonArrayToList(mediaProgress75JsonArr));
+            config.setRewardNotifierPercent(rewardNotifierPercent);
+            config.setMediaId(mediaId);
+            config.setMediaExpiry(mediaExpiry);
+            config.setDisplayOnComplete(displayOnComplete);
+            config.setMarketplaceAppId(marketplaceAppId);
+            config.setClickOpenNative(clickOpenNative);
+            config.setResourceUrl(resourceUrl);
+            config.setCloseDelay(closeDelay);
+            config.setClosePosition(closePosition);
+            config.setCloseSize(closeSize);
+            config.setAppDetectedOpen(appDetectedOpen);
+            config.setAppDetectedTime(detectedTime);
+            config.setAppDetectedTrackingUrl(appDetectedUrl);
+            config.setHtmlResourceUrls(htmlResourceUrls);
+            config.setImpressionUrls(impressionUrls);
+            config.setTrackingId(IdGenerator.generate());
+            config.setAllowRewardNotifier(allowRewardNotifier);
+            return config;
+        } catch (JSONException e) {
             Logger.e("", NativeStringResolver.decode("")
-                    + localJSONException);
-            return localAdDisplayConfig;
+                    + e);
+            return config;
         }
     }
 }
