@@ -176,7 +176,7 @@ public class DeviceIdUtil {
         // 0x0000000000017862, and a hash of -1 gives 0xffffffffffffffff. Only 2^32 values are
         // possible per half. Any change to getBuildInfo changes the low half for newly generated
         // IDs only.
-        return new UUID(((long) seed.hashCode()), ((long) getBuildInfo().hashCode())).toString();
+        return new UUID(seed.hashCode(), getBuildInfo().hashCode()).toString();
     }
 
     /**

@@ -138,10 +138,10 @@ public class DeviceInfo {
             // SystemProperties is reached by reflection with a single String argument.
             Class cls = Class.forName("android.os.SystemProperties");
             Object params[] = new Object[]{"ro.board.platform"};
-            Object localObject = cls.getMethod("get", new Class[]{String.class}).invoke(null, params);
+            Object value = cls.getMethod("get", new Class[]{String.class}).invoke(null, params);
             // A null result from the call leaves platformCpu null rather than "null".
-            if (localObject != null) {
-                platformCpu = (String) localObject;
+            if (value != null) {
+                platformCpu = (String) value;
             }
             LogUtil.e("platform-->" + platformCpu);
         } catch (Exception e) {

@@ -190,9 +190,9 @@ public class MyCookie {
             FileInputStream fis = new FileInputStream(f);
             InputStreamReader isr = new InputStreamReader(fis, "UTF-8");
             BufferedReader br = new BufferedReader(isr);
-            String mimeTypeLine = null;
-            while ((mimeTypeLine = br.readLine()) != null) {
-                sb.append(mimeTypeLine + "\n");
+            String line = null;
+            while ((line = br.readLine()) != null) {
+                sb.append(line + "\n");
             }
             br.close();
             Log.e("read: ", sb.toString());
