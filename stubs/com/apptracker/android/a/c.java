@@ -8,7 +8,7 @@ package com.apptracker.android.a;
 public interface c {
     void a(String moduleName);
 
-    void a(String moduleName, boolean downloadedCompleted);
+    void a(String moduleName, boolean videoCompleted);
 
     void b(String moduleName);
 

@@ -44,14 +44,14 @@ public class LeadboltAdapter {
             });
         }
         @Override
-        public void a(String moduleName, final boolean downloadedCompleted) {
+        public void a(String moduleName, final boolean videoCompleted) {
             activity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     // A completed play is marked finished and then closed, while a skipped play is
                     // only marked closed. Both paths end unloaded. The same two SDK calls that end
                     // initialize then run again for "reward".
-                    if (downloadedCompleted) {
+                    if (videoCompleted) {
                         adState.markFinishedUnloaded(adId);
                         adState.markClosedUnloaded(adId);
                     } else {
